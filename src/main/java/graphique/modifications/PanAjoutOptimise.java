@@ -21,6 +21,7 @@ import javax.swing.JTable;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.table.DefaultTableModel;
 
+import main.donnees.Donnees;
 import main.donnees.ListLanguages;
 
 /**
@@ -230,5 +231,18 @@ public class PanAjoutOptimise extends JPanel {
         
         this.choixLangue1.setModel(new DefaultComboBoxModel<>(array));   
         this.choixLangue2.setModel(new DefaultComboBoxModel<>(array)); 
+    }
+
+    /**
+     * Applique la palette en cours, lue par clé dans Donnees.contraste.
+     */
+    public void activerContraste() {
+        setBackground(Donnees.contraste.couleurs.get("fond"));
+        LabTitre.setForeground(Donnees.contraste.couleurs.get("labelTitre"));
+        confirmLangues.setForeground(Donnees.contraste.couleurs.get("label"));
+        jTable1.setBackground(Donnees.contraste.couleurs.get("fond"));
+        jTable1.setForeground(Donnees.contraste.couleurs.get("table"));
+        boutonValider.setBackground(Donnees.contraste.couleurs.get("boutonFond"));
+        boutonValider.setForeground(Donnees.contraste.couleurs.get("bouton"));
     }
 }

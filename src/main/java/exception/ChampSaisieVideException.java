@@ -1,0 +1,7 @@
+package exception;
+
+/**
+ * Levée quand un champ de saisie obligatoire est vide.
+ */
+public class ChampSaisieVideException extends Exception {
+}
