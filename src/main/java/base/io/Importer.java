@@ -51,7 +51,7 @@ public class Importer {
         try {
             return Files.readAllLines(Path.of(fichier), StandardCharsets.UTF_8);
         } catch (IOException ex) {
-            Logger.getLogger(Importer.class.getName()).log(Level.WARNING, "Fichier illisible : " + fichier, ex);
+            Logger.getLogger(Importer.class.getName()).log(Level.WARNING, "Fichier illisible : {0}", ex.toString());
             return List.of();
         }
     }
