@@ -13,6 +13,8 @@ import graphique.options.PanImportExport;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.stream.Stream;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -31,8 +33,7 @@ class ImportExportTest extends Essais {
     }
 
     static String[] contenu() {
-        return VocabulaireTest.lignes(java.util.stream.Stream.of(Word.tousLesMots(), Link.toutesLesLiaisons())
-                .flatMap(java.util.Arrays::stream).toArray());
+        return VocabulaireTest.lignes(Stream.of(Word.tousLesMots(), Link.toutesLesLiaisons()).flatMap(Arrays::stream).toArray());
     }
 
     @Test
