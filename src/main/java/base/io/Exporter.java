@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.sql.SQLException;
+import java.util.ArrayList;
 
 /**
  * Écrit les liaisons et les mots dans deux fichiers texte UTF-8 du dossier de lancement : une
@@ -28,7 +29,7 @@ public class Exporter {
     }
 
     private static void exporter(String requete, String fichier) throws UnsupportedEncodingException, FileNotFoundException, SQLException {
-        var lignes = BaseDeDonnees.lire(requete);
+        ArrayList<String[]> lignes = BaseDeDonnees.lire(requete);
         try (PrintWriter sortie = new PrintWriter(fichier, "UTF-8")) {
             for (String[] ligne : lignes) {
                 sortie.println(String.join(SEPARATEUR, ligne));
