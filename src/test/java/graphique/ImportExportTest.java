@@ -2,6 +2,7 @@ package graphique;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import base.BaseDeDonnees;
 import base.activerecord.Link;
@@ -72,5 +73,15 @@ class ImportExportTest extends Essais {
         lancer(panneau, "importer");
         assertEquals("Importation terminée !", ((JLabel) champ(panneau, "labQuery")).getText());
         assertEquals(0, contenu().length);
+    }
+
+    @Test
+    void uneLigneIllisibleRendLeBoutonImporter() throws Exception {
+        Files.writeString(Path.of(Exporter.FICHIER_MOTS), "1\tfr\tchat\tʃa\tm\n\n");
+        Main.fenetre = new Fenetre();
+        PanImportExport panneau = Main.fenetre.getPanImportExport();
+        lancer(panneau, "importer");
+        assertTrue(((JButton) champ(panneau, "importer")).isEnabled());
+        assertEquals("", ((JLabel) champ(panneau, "labQuery")).getText());
     }
 }

@@ -54,13 +54,15 @@ class VocabulaireTest extends Essais {
     @Test
     void ajoutOptimiseDeDeuxMotsEtDeLeurLiaison() throws Exception {
         PanAjoutOptimise panneau = new PanAjoutOptimise();
-        ((JComboBox<?>) champ(panneau, "choixLangue1")).setSelectedIndex(0);
         ((JComboBox<?>) champ(panneau, "choixLangue2")).setSelectedIndex(3);
         JTable table = champ(panneau, "jTable1");
-        String[] valeurs = {"chat", "ʃa", "m", "猫", "māo", ""};
+        String[] valeurs = {"chat", "ʃa", "m", "猫"};
         for (int i = 0; i < valeurs.length; i++) {
             table.setValueAt(valeurs[i], i, 1);
         }
+        // Le français reste choisi d'office, le pinyin est encore en saisie et le genre vide.
+        table.editCellAt(4, 1);
+        ((JTextField) table.getEditorComponent()).setText("māo");
         assertEquals("Insert with success !", cliquer(champ(panneau, "boutonValider")));
         assertArrayEquals(new String[] {"Mot n°1 (fr) : chat, ʃa, m", "Mot n°2 (ch) : 猫, māo, "}, lignes(Word.tousLesMots()));
         assertArrayEquals(new String[] {"Liaison n°1 (frch) : chat - 猫"}, lignes(Link.toutesLesLiaisons()));
@@ -86,7 +88,8 @@ class VocabulaireTest extends Essais {
         JTable table = champ(panneau, "jTable1");
 
         ((JButton) champ(panneau, "jButton1")).doClick();
-        table.setValueAt("loup", 1, 2);
+        table.editCellAt(1, 2);
+        ((JTextField) table.getEditorComponent()).setText("loup");
         String message = cliquer(champ(panneau, "jButton3"));
         assertTrue(message.endsWith("-\n\tMot n°2 (fr) : loup, ʃjɛ̃, m\n"), message);
         assertArrayEquals(new String[] {"Mot n°1 (fr) : chat, ʃa, m", "Mot n°2 (fr) : loup, ʃjɛ̃, m"}, lignes(Word.tousLesMots()));

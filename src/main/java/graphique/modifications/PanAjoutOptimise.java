@@ -36,6 +36,9 @@ public class PanAjoutOptimise extends JPanel {
         // Must follow initComponents because it replaces the models of the combo boxes created
         // there. This discards the fixed language list set on choixLangue2.
         this.initLanguages();
+        // Takes the languages first shown, as a choice in each combo box would.
+        choixLangue1ActionPerformed(null);
+        choixLangue2ActionPerformed(null);
     }
                         
     private void initComponents() {
@@ -56,15 +59,15 @@ public class PanAjoutOptimise extends JPanel {
 
         // Six rows: rows 0-2 hold name, phonetic and gender for the first language, and rows 3-5
         // the same for the second. Column 0 holds labels and column 1 the values read by
-        // boutonValiderActionPerformed. Every cell starts as null.
+        // boutonValiderActionPerformed. Labels start as null and values as empty text.
         jTable1.setModel(new DefaultTableModel(
             new Object [][] {
-                {null, null},
-                {null, null},
-                {null, null},
-                {null, null},
-                {null, null},
-                {null, null}
+                {null, ""},
+                {null, ""},
+                {null, ""},
+                {null, ""},
+                {null, ""},
+                {null, ""}
             },
             new String [] {
                 "Caractéristiques", "Valeur"
@@ -152,7 +155,10 @@ public class PanAjoutOptimise extends JPanel {
      * word is inserted, then the second, then the link that refers to both by name.
      */
     private void boutonValiderActionPerformed(ActionEvent evt) {
-        // language1 and language2 stay "" until the matching combo box fires a selection.
+        // A cell still being edited keeps its text in the editor until it is stopped.
+        if (jTable1.isEditing()) {
+            jTable1.getCellEditor().stopCellEditing();
+        }
         System.out.println("Language 1 : " + language1 + " ; Language 2 : " + language2);
         
         Word word1 = new Word(

@@ -213,6 +213,10 @@ public class PanModification extends javax.swing.JPanel {
      */
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {                                         
 
+        // A cell still being edited keeps its text in the editor until it is stopped.
+        if(jTable1.isEditing()){
+            jTable1.getCellEditor().stopCellEditing();
+        }
         if(motCharge){
             Word[] tabNouveau = new Word[t];
             for(int i=0;i<t;i++){

@@ -205,19 +205,21 @@ public class PanImportExport extends javax.swing.JPanel {
         @Override
         public void run() {
             // Disabled for the whole run so a second import cannot start while this one is in
-            // progress. It is re-enabled only after importer() returns.
+            // progress. It is re-enabled once importer() returns or fails.
             PanImportExport.this.importer.setEnabled(false);
             Thread t2 = new Thread(new TraitementTime());
             t2.start();
             PanImportExport.this.jProgressBar1.setStringPainted(true);
             // The importer's counter restarts at zero before each run.
             Importer.compteur = 0;
-            Importer.importer();
-            // Ends the timer thread, which ignores interrupts. This runs only after importer()
-            // returns normally.
-            t2.stop();
-            PanImportExport.this.setLabQueryText("Importation terminée !");
-            PanImportExport.this.importer.setEnabled(true);
+            try {
+                Importer.importer();
+                PanImportExport.this.setLabQueryText("Importation terminée !");
+            } finally {
+                // Ends the timer thread, which ignores interrupts, even when importer() fails.
+                t2.stop();
+                PanImportExport.this.importer.setEnabled(true);
+            }
 
         }
         
