@@ -55,7 +55,7 @@ public class PanAjoutMots extends JPanel {
 
         setPreferredSize(new Dimension(600, 450));
 
-        jLabel5.setFont(new Font("Dialog", 1, 18)); // NOI18N
+        jLabel5.setFont(new Font("Dialog", Font.BOLD, 18)); // NOI18N
         jLabel5.setForeground(new Color(0, 102, 0));
         jLabel5.setText("Ajout de mots : ");
 

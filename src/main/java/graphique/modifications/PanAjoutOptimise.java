@@ -53,7 +53,7 @@ public class PanAjoutOptimise extends JPanel {
 
         setPreferredSize(new Dimension(600, 450));
 
-        LabTitre.setFont(new Font("Dialog", 1, 18)); // NOI18N
+        LabTitre.setFont(new Font("Dialog", Font.BOLD, 18)); // NOI18N
         LabTitre.setForeground(new Color(0, 102, 0));
         LabTitre.setText("Ajout de données : ");
 
@@ -130,7 +130,7 @@ public class PanAjoutOptimise extends JPanel {
                     .addGroup(layout.createSequentialGroup()
                         .addGap(20, 20, 20)
                         .addComponent(LabTitre, GroupLayout.PREFERRED_SIZE, 236, GroupLayout.PREFERRED_SIZE)))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()

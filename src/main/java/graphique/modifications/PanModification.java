@@ -361,7 +361,7 @@ public class PanModification extends javax.swing.JPanel {
         String message = "";
         try{
             for(int i=0;i<tailleTable;i++){
-                String nom = (String) jTable1.getValueAt(i, 2).toString();
+                String nom = jTable1.getValueAt(i, 2).toString();
                 if(nom.equals(chercher.getText())){
                     message+="Trouvé !\nID="+jTable1.getValueAt(i, 0).toString()+"\n";
                     trouve=true;

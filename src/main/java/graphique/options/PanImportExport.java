@@ -56,7 +56,7 @@ public class PanImportExport extends javax.swing.JPanel {
             }
         });
 
-        jLabel1.setFont(new Font("Dialog", 1, 18));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel1.setForeground(new Color(0, 102, 0));
         jLabel1.setText("Import/Export de la base de données ");
 

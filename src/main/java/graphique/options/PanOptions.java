@@ -40,7 +40,7 @@ public class PanOptions extends javax.swing.JPanel {
 
         setPreferredSize(new java.awt.Dimension(600, 450));
 
-        jLabel1.setFont(new Font("Dialog", 1, 18));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel1.setText("Options sur le logiciel : ");
 
         jLabel2.setText("Activer le mode verbeux : ");
