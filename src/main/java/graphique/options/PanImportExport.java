@@ -176,8 +176,7 @@ public class PanImportExport extends javax.swing.JPanel {
                     Thread.sleep(40);
                 } catch (InterruptedException ex) {
                 }
-                long tmp = System.currentTimeMillis();
-                afficherTime(tmp-startTime);
+                afficherTime(System.currentTimeMillis()-startTime);
             }
             
         }

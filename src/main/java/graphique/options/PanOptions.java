@@ -124,9 +124,8 @@ public class PanOptions extends javax.swing.JPanel {
         // Only folders can be picked, so the selection is a directory path.
         jfc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         
-        String approve = "Choisir";
         // The chooser is its own dialog parent, and its approve button reads "Choisir".
-        int resultatEnregistrer = jfc.showDialog(jfc,approve);
+        int resultatEnregistrer = jfc.showDialog(jfc,"Choisir");
         
         // Cancelling or closing the chooser leaves the stored folder unchanged.
         if (resultatEnregistrer == JFileChooser.APPROVE_OPTION){
