@@ -33,14 +33,14 @@ public class Importer {
         PanImportExport panneau = Main.fenetre.getPanImportExport();
         panneau.setValueBar(0);
         for (String ligne : mots) {
-            String[] c = ligne.split(Exporter.SEPARATEUR, -1);
-            new Word(Integer.parseInt(c[0]), c[1], c[2], c[3], c[4]).insert(true);
+            String[] colonnes = ligne.split(Exporter.SEPARATEUR, -1);
+            new Word(Integer.parseInt(colonnes[0]), colonnes[1], colonnes[2], colonnes[3], colonnes[4]).insert(true);
             compteur++;
             panneau.setValueBar(compteur * 100 / total);
         }
         for (String ligne : liaisons) {
-            String[] c = ligne.split(Exporter.SEPARATEUR, -1);
-            new Link(Integer.parseInt(c[0]), c[1], c[2], c[3]).insert(true);
+            String[] colonnes = ligne.split(Exporter.SEPARATEUR, -1);
+            new Link(Integer.parseInt(colonnes[0]), colonnes[1], colonnes[2], colonnes[3]).insert(true);
             compteur++;
             panneau.setValueBar(compteur * 100 / total);
         }

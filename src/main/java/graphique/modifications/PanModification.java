@@ -25,10 +25,10 @@ import main.donnees.Donnees;
 public class PanModification extends javax.swing.JPanel {
 
     /**
-     * Row count of the last loaded list, set by both loaders. Saving reads exactly t rows, so it
-     * must match the rows of the model currently in the table.
+     * Row count of the last loaded list, set by both loaders. Saving reads exactly nombreLignes
+     * rows, so it must match the rows of the model currently in the table.
      */
-    public int t;
+    public int nombreLignes;
     
     public PanModification() {
         // Must run before activerContraste, which dereferences the components created here.
@@ -183,7 +183,7 @@ public class PanModification extends javax.swing.JPanel {
         motCharge = true;
         Object[] donnees = Word.tousLesMots();
         int taille = donnees.length;
-        t=taille;
+        nombreLignes=taille;
         // Five columns in the order id, type, name, phonetic, gender. The word branch of
         // jButton3ActionPerformed reads them back by these same indices, so the two orders must
         // stay in step.
@@ -218,8 +218,8 @@ public class PanModification extends javax.swing.JPanel {
             jTable1.getCellEditor().stopCellEditing();
         }
         if(motCharge){
-            Word[] tabNouveau = new Word[t];
-            for(int i=0;i<t;i++){
+            Word[] tabNouveau = new Word[nombreLignes];
+            for(int i=0;i<nombreLignes;i++){
                 // The id cell must hold text that parses as an int. Otherwise
                 // NumberFormatException escapes the handler and nothing is sent for any row.
                 int id= new Integer(jTable1.getValueAt(i, 0).toString());
@@ -246,8 +246,8 @@ public class PanModification extends javax.swing.JPanel {
             JOptionPane.showMessageDialog(null, message, "Succès", JOptionPane.INFORMATION_MESSAGE);
         }else{
             // Link rows have four columns: id, type, first word, second word.
-            Link[] tabNouveau = new Link[t];
-            for(int i=0;i<t;i++){
+            Link[] tabNouveau = new Link[nombreLignes];
+            for(int i=0;i<nombreLignes;i++){
                 int id= new Integer(jTable1.getValueAt(i, 0).toString());
                 String type = jTable1.getValueAt(i, 1).toString();
                 String mot1 = jTable1.getValueAt(i, 2).toString();
@@ -276,7 +276,7 @@ public class PanModification extends javax.swing.JPanel {
         motCharge = false;
         Object[] donnees = Link.toutesLesLiaisons();
         int taille = donnees.length;
-        t=taille;
+        nombreLignes=taille;
         // Four columns, whose indices are read back by the link branch of the save handler.
         Object[][] obj = new Object[taille][4];
         for(int i = 0; i < taille; i++){
